@@ -66,7 +66,7 @@ public static String[] _eff = null;
 public static int _counter = 0;
 public b4a.example.dateutils _dateutils = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-public velmerel.controllo.rca.main_2 _main_2 = null;
+public velmerel.controllo.rca.main _main_2 = null;
 public velmerel.controllo.rca.list_result _list_result = null;
 public velmerel.controllo.rca.starter _starter = null;
 

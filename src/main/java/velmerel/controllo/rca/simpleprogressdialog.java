@@ -47,10 +47,10 @@ public String  _class_globals() throws Exception{
 public String  _dummy_touch(int _action,float _x,float _y) throws Exception{
    return "";
 }
-public boolean  _isPanelVisible() throws Exception{
+public boolean  _getvisible() throws Exception{
    return _overlaypanel.getVisible();
 }
-public String  _hidepanel() throws Exception{
+public String  _hide() throws Exception{
    _overlaypanel.setVisible(__c.False);
    return "";
 }
@@ -64,12 +64,12 @@ innerInitialize(_ba);
    _activityobj.AddView((View)(_overlaypanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),(int) (__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (100))));
    // centre the progress bar on the screen
    _overlaypanel.AddView((View)(_progressbar.getObject()),(int) ((__c.PerXToCurrent((float) (100),ba)-__c.DipToCurrent((int) (60)))/(double)2),(int) ((__c.PerYToCurrent((float) (100),ba)-__c.DipToCurrent((int) (60)))/(double)2),__c.DipToCurrent((int) (50)),__c.DipToCurrent((int) (50)));
-   // Starts hidden; only _showpanel makes it visible.
+   // Starts hidden; only _show makes it visible.
    _overlaypanel.setVisible(__c.False);
    _progressbar.setIndeterminate(__c.True);
    return "";
 }
-public String  _showpanel() throws Exception{
+public String  _show() throws Exception{
    // Brought to front first so it also covers views added after _initialize.
    _overlaypanel.BringToFront();
    _overlaypanel.setVisible(__c.True);
@@ -85,7 +85,7 @@ public PanelWrapper _overlaypanel = null;
 public ProgressBarWrapper _progressbar = null;
 public dateutils _dateutils = null;
 public httputils2service _httpservice = null;
-public main_2 _main = null;
+public main _main = null;
 public list_result _list_result = null;
 public camera _camera = null;
 public starter _starter = null;

@@ -166,6 +166,7 @@ for (int _i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit)
 _s = _s+BA.ObjectToString(_phrases.Get(_i))+__c.CRLF;
  }
 };
+__c.CallSubDelayed2(ba,(Object)(main.getObject()),"Speech_Result",(Object)(_s));
  break; }
 case 4: {
 // The RMS level is scaled by 10 for the progress bar, so 3.5 becomes 35.

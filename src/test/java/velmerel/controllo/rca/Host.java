@@ -1,0 +1,51 @@
+package velmerel.controllo.rca;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The host's part: a new process for each test, activities started as Android starts them. */
+final class Host {
+	static void newProcess() throws Exception {
+		main.processBA = null; main.isFirst = true; main.mostCurrent = null; main.afterFirstLayout = false;
+		camera.processBA = null; camera.isFirst = true; camera.mostCurrent = null; camera.afterFirstLayout = false;
+		list_result.processBA = null; list_result.isFirst = true; list_result.mostCurrent = null; list_result.afterFirstLayout = false;
+		Field f = main.class.getDeclaredField("processGlobalsRun");
+		f.setAccessible(true);
+		f.set(null, false);
+	}
+
+	/** main, started from the manifest's launcher intent. */
+	static main launch() throws Exception {
+		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("velmerel.controllo.rca");
+		return (main) start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		idle(100);
+		return a;
+	}
+
+	/** Starts the activity that the given one asked for. */
+	static Activity next(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		try {
+			return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}

@@ -1,0 +1,11 @@
+// Stand-in for the B4A runtime's options-menu item (no registry serves it).
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+	public String title;
+	public Drawable drawable;
+	public boolean addToBar;
+	public String eventName;
+}
