@@ -4,11 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -47,5 +53,27 @@ final class Host {
 
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** A white picture with the plate in black, centred, text textHeight pixels tall; mirrored as a front camera's frame. */
+	static Bitmap plate(String text, int width, int height, int textHeight, boolean mirrored) {
+		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas c = new Canvas(b);
+		c.drawColor(Color.WHITE);
+		Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+		p.setColor(Color.BLACK);
+		p.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
+		p.setTextSize(textHeight * 1.35f);
+		p.setTextAlign(Paint.Align.CENTER);
+		if (mirrored)
+			c.scale(-1, 1, width / 2f, 0);
+		c.drawText(text, width / 2f, height / 2f + textHeight / 2f, p);
+		return b;
+	}
+
+	static byte[] jpeg(Bitmap b) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		return out.toByteArray();
 	}
 }
