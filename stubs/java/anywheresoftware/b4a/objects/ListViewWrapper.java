@@ -83,9 +83,13 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		t.setTextColor(template.getTextColors());
 		t.setGravity(template.getGravity());
 		t.setVisibility(template.getVisibility());
-		t.setLayoutParams(new AbsoluteLayout.LayoutParams((AbsoluteLayout.LayoutParams) template.getLayoutParams()));
+		t.setLayoutParams(copy((AbsoluteLayout.LayoutParams) template.getLayoutParams()));
 		t.setText(text);
 		return t;
+	}
+
+	private static AbsoluteLayout.LayoutParams copy(AbsoluteLayout.LayoutParams p) {
+		return new AbsoluteLayout.LayoutParams(p.width, p.height, p.x, p.y);
 	}
 
 	private class Adapter extends BaseAdapter {
@@ -109,7 +113,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			ImageView image = new ImageView(parent.getContext());
 			image.setScaleType(template.getScaleType());
 			image.setImageBitmap((Bitmap) item[2]);
-			image.setLayoutParams(new AbsoluteLayout.LayoutParams((AbsoluteLayout.LayoutParams) template.getLayoutParams()));
+			image.setLayoutParams(copy((AbsoluteLayout.LayoutParams) template.getLayoutParams()));
 			row.addView(image);
 			row.addView(copy(twoLinesAndBitmap.Label.getObject(), (CharSequence) item[0]));
 			row.addView(copy(twoLinesAndBitmap.SecondLabel.getObject(), (CharSequence) item[1]));

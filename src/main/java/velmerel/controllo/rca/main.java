@@ -384,6 +384,13 @@ mostCurrent._splash._initialize(mostCurrent.activityBA,mostCurrent._activity,get
  };
 return "";
 }
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+// the recogniser is released only when the user closes the app; a pause keeps it for the return
+if (_userclosed) { 
+mostCurrent._speech._destroyrecognizer();
+ };
+return "";
+}
 public static String  _activity_resume() throws Exception{
 // a plate accepted on the camera screen
 if ((_ocr_targa).equals("")==anywheresoftware.b4a.keywords.Common.False) { 
