@@ -25,6 +25,8 @@ public class MainTest {
 		assertEquals(width, m._panel1.getWidth());
 		assertEquals((int) (0.55 * width), m._wp3.getWidth());
 		assertEquals((width - m._wp3.getWidth()) / 2, m._wp3.getLeft());
+		// the 1080x1920 variant is not the nearest here
+		assertTrue(m._wp3.getHeight() != 95);
 	}
 
 	@Test
