@@ -35,7 +35,6 @@ public class BA {
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
-		boolean activityPaused;
 	}
 
 	@Retention(RetentionPolicy.RUNTIME)
@@ -132,8 +131,8 @@ public class BA {
 		});
 	}
 
+	/** This stand-in raises events whatever the activity's state, so the state is not kept. */
 	public void setActivityPaused(boolean paused) {
-		sharedProcessBA.activityPaused = paused;
 	}
 
 	/** No library of this project registers hooks, so none handles the call. */

@@ -95,7 +95,6 @@ public class Common {
 		DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
 		LayoutValues lv = new LayoutValues();
 		lv.Width = dm.widthPixels;
-		lv.Height = dm.heightPixels;
 		return lv;
 	}
 

@@ -23,10 +23,6 @@ public class ToggleButtonWrapper extends TextViewWrapper<ToggleButton> {
 		});
 	}
 
-	public boolean getChecked() {
-		return getObject().isChecked();
-	}
-
 	public void setChecked(boolean checked) {
 		getObject().setChecked(checked);
 	}

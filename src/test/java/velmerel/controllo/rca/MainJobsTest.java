@@ -87,7 +87,7 @@ public class MainJobsTest {
 		Host.idle(50);
 		assertEquals(35, m._progressbar.getObject().getProgress());
 		assertEquals("AB123CD", m._wp3.getText());
-		assertFalse(m._button1.getChecked());
+		assertFalse(m._button1.getObject().isChecked());
 	}
 
 	@Test

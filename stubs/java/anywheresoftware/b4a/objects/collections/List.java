@@ -3,18 +3,8 @@ package anywheresoftware.b4a.objects.collections;
 
 import anywheresoftware.b4a.objects.AbsObjectWrapper;
 
-import java.util.ArrayList;
-
-@SuppressWarnings({"rawtypes", "unchecked"})
+@SuppressWarnings("rawtypes")
 public class List extends AbsObjectWrapper<java.util.List> {
-	public void Initialize() {
-		setObject(new ArrayList());
-	}
-
-	public void Add(Object item) {
-		getObject().add(item);
-	}
-
 	public Object Get(int index) {
 		return getObject().get(index);
 	}
