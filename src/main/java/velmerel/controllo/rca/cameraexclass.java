@@ -120,8 +120,7 @@ _parameters.setFlashMode(_mode);};
  */
 public anywheresoftware.b4a.objects.collections.List getSupportedEffects() {
 anywheresoftware.b4a.objects.collections.List _effects = new anywheresoftware.b4a.objects.collections.List();
-if (_parameters.getSupportedColorEffects()!=null) { 
-_effects.setObject(_parameters.getSupportedColorEffects());};
+_effects.setObject(_parameters.getSupportedColorEffects());
 return _effects;
 }
 public String getCurrentEffect() {
