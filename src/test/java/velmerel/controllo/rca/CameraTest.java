@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -133,8 +132,7 @@ public class CameraTest {
 
 	@Test
 	public void acceptedPlateReachesMainsPlateField() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("velmerel.controllo.rca");
-		ActivityController<main> mc = Robolectric.buildActivity(main.class, launch).setup();
+		ActivityController<main> mc = Robolectric.buildActivity(main.class, Host.launchIntent()).setup();
 		Host.idle(2500);
 		Host.click(mc.get(), "Camera");
 		mc.pause();

@@ -32,9 +32,13 @@ final class Host {
 		f.set(null, false);
 	}
 
+	static Intent launchIntent() {
+		return RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("velmerel.controllo.rca");
+	}
+
 	/** main, started from the manifest's launcher intent. */
 	static main launch() throws Exception {
-		Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("velmerel.controllo.rca");
+		Intent intent = launchIntent();
 		return (main) start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
 	}
 
