@@ -402,7 +402,7 @@ int _ady = (int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (10
 // The AdView is created and loaded only once; later creates just move it.
 if (mostCurrent._adview.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._adview.Initialize2(mostCurrent.activityBA,"BannerFarmacie","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",mostCurrent._adview.SIZE_SMART_BANNER);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),_adx,_ady,mostCurrent._lv.Width,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),_adx,_ady,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._adview.LoadAd();
  }else {
 mostCurrent._adview.setLeft(_adx);
@@ -535,8 +535,8 @@ mostCurrent._bitmap_prev.InitializeMutable((int) (_previewheight/(double)_downsa
  }else {
 _objects[(int) (0)] = (Object)(_data);
 _thread1.setName("B4A Thread 1");
-// Thread_Sub1 runs off the UI thread and reads the shared bitmap_prev, so the 1500 ms gap is what
-// keeps two workers from overlapping on it.
+// Thread_Sub1 runs off the UI thread and reads the shared bitmap_prev; its drawing waits for a
+// picture being processed.
 _thread1.Start(getObject(),"Thread_Sub1",_objects);
 // The timestamp moves only when a worker is started, so after a resize the very next frame is
 // checked again.
@@ -632,7 +632,7 @@ public static String  _panel1_touch(int _action,float _x,float _y) throws Except
 mostCurrent._cameraexclass.setFocusActive(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public static String  _processcapturedpicture(byte[] _data) throws Exception{
+public static synchronized String  _processcapturedpicture(byte[] _data) throws Exception{
 anywheresoftware.b4a.phone.Phone _phone = null;
 anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
@@ -678,8 +678,11 @@ mostCurrent._canvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._b1.getObje
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Append is off, so test.jpg is rewritten on each capture.
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dirsdcard,"test.jpg",anywheresoftware.b4a.keywords.Common.False);
+try {
 mostCurrent._b2.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"JPEG"));
+ } finally {
 _out.Close();
+ };
 mostCurrent._b3.Initialize(_dirsdcard,"test.jpg");
 _javascript.InitializeContext(processBA);
 // The colour crop is shown first; b3 is then replaced with its greyscale copy for OCR.
@@ -884,14 +887,15 @@ mutableBitmap.setPixel(y, x, Color.argb(alpha, red, green, blue));
     return mutableBitmap;
 }
 
-public static String recognizeFromBitmap(CanvasWrapper.BitmapWrapper bitmapToProcess) throws Exception {
+// Synchronized with ProcessCapturedPicture: both draw through _b1, _b2, _canvas, _src, _dst and _javascript.
+public static synchronized String recognizeFromBitmap(CanvasWrapper.BitmapWrapper bitmapToProcess) throws Exception {
 
     CanvasWrapper.BitmapWrapper finalBitmapWrapper = new CanvasWrapper.BitmapWrapper();
     new CanvasWrapper.BitmapWrapper();
     CanvasWrapper.RectWrapper rectWrapper;
 
-    // From here _b1 refers to the same object as bitmap_prev, not a copy.
-    mostCurrent._b1 = bitmapToProcess;
+    // From here _b1 holds the same bitmap as bitmap_prev, not a copy; the wrappers stay apart.
+    mostCurrent._b1.setObject(bitmapToProcess.getObject());
     mostCurrent._main_2._ocr_targa /*String*/  = "";
 
     rectWrapper = new CanvasWrapper.RectWrapper();

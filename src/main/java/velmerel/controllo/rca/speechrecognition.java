@@ -102,10 +102,10 @@ _recognizer.setObject((java.lang.Object)(_speechrecognizerclass.RunMethod("creat
 // the intent and listener are only set up when recognition is available
 if (!__c.Not(_isrecognitionavailable())) { 
 _recognizerintent.Initialize("android.speech.action.RECOGNIZE_SPEECH","");
-// All three language extras ask for Italian results.
-_recognizerintent.PutExtra("android.speech.extra.EXTRA_LANGUAGE","it");
+// The language extras ask for Italian results only.
+_recognizerintent.PutExtra("android.speech.extra.LANGUAGE","it");
 _recognizerintent.PutExtra("android.speech.extra.LANGUAGE_PREFERENCE","it");
-_recognizerintent.PutExtra("android.speech.extra.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE","it");
+_recognizerintent.PutExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE",__c.True);
 _recognizerintent.PutExtra("calling_package",__c.Application.getPackageName());
 _recognizerintent.PutExtra("android.speech.extra.LANGUAGE_MODEL","free_form");
 // At most 3 candidate phrases come back in the results bundle.
@@ -145,7 +145,7 @@ __c.CallSubDelayed2(ba,(Object)(main.getObject()),"Button1_CheckedChange",(Objec
  break; }
 case 2: {
 // Argument 0 of onError is the integer error code.
-_describeerror((int) (BA.ObjectToNumber(_args[(int) (0)])));
+__c.ToastMessageShow(BA.ObjectToCharSequence(_describeerror((int) (BA.ObjectToNumber(_args[(int) (0)])))),__c.False);
 __c.CallSubDelayed2(ba,(Object)(main.getObject()),"Button1_CheckedChange",(Object)(__c.False));
  break; }
 case 3: {

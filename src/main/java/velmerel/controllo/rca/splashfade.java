@@ -58,8 +58,6 @@ return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _frm,Object _callback1,String _drawable,int _gravityimage,int _holdtime,int _fadetime,String _slidedirection) throws Exception{
 innerInitialize(_ba);
-_pnl1.Initialize(ba,"_pnl1");
-_pnl2.Initialize(ba,"_pnl2");
 _varscreenwidth = _frm.getWidth();
 _varscreenheight = _frm.getHeight();
 // t1 fires once after holdtime ms. t2 fires every fadetime ms during the fade.
@@ -94,6 +92,8 @@ _boolfadein = __c.True;
  };
 // only start when no splash is already running
 if (_t1.getEnabled()==__c.False && _t2.getEnabled()==__c.False) { 
+_pnl1.Initialize(ba,"_pnl1");
+_pnl2.Initialize(ba,"_pnl2");
 _panelbackground.Initialize((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),_drawable).getObject()));
 _panelbackground.setGravity(_gravityimage);
 _frm.AddView((android.view.View)(_pnl1.getObject()),(int) (0),(int) (0),_frm.getWidth(),_frm.getHeight());
@@ -192,12 +192,12 @@ if (_boolfadein==__c.True) {
 // darken the overlay step by step until fully opaque
 _alpha = (int) (_alpha+10);
 _pnl2.setColor(__c.Colors.ARGB(_alpha,(int) (0),(int) (0),(int) (0)));
-// The fade path removes the panels without calling Splash_Complete. Only the no-fade branch does.
 if (_alpha>=255) { 
 _alpha = (int) (255);
 _t2.setEnabled(__c.False);
 _pnl1.RemoveView();
 _pnl2.RemoveView();
+__c.CallSubDelayed(ba,(Object)(main.getObject()),"Splash_Complete");
  };
  }else {
 _t2.setEnabled(__c.False);

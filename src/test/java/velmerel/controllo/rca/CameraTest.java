@@ -82,6 +82,8 @@ public class CameraTest {
 		assertTrue(c._panel2.getVisible());
 		assertEquals(c._imageview1.getWidth(), c._panel2.getWidth());
 		assertEquals((c.layout.getWidth() - c._imageview1.getWidth()) / 2, c._panel2.getLeft());
+		// LS_camera: panel1 fills the screen below its top
+		assertEquals(c.layout.getHeight(), c._panel1.getHeight());
 	}
 
 	@Test
@@ -101,7 +103,7 @@ public class CameraTest {
 
 	@Test
 	@Config(qualifiers = "land")
-	public void previewFrameIsReadOnThread1() {
+	public void previewFrameIsReadOnThread1() throws Exception {
 		// a back camera mounted a quarter turn, as most are: on this landscape screen the preview needs no turn
 		addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
 		camera c = start();
@@ -111,6 +113,14 @@ public class CameraTest {
 		Bitmap frame = Host.plate("AB123CD", w, h, (int) (0.6 * c._imageview1.getHeight()), true);
 		shadowOf(c._cameraexclass._camera).invokePreviewCallback(nv21(frame));
 		Host.until(() -> c._lbl_targa.getVisible());
+		assertEquals("AB123CD", c._lbl_targa.getText());
+		// a picture of the preview's size taken between frames leaves the worker's bitmap alone
+		PictureCamera.picture = Host.jpeg(frame);
+		Host.click(c, "Foto");
+		c._lbl_targa.setText("");
+		Thread.sleep(1600);
+		shadowOf(c._cameraexclass._camera).invokePreviewCallback(nv21(frame));
+		Host.until(() -> c._lbl_targa.getText().length() > 0);
 		assertEquals("AB123CD", c._lbl_targa.getText());
 	}
 

@@ -46,7 +46,7 @@ public class ListResultTest {
 		list_result r = fromMenu(1);
 		// LS_lista_libretto: pcontent is 145 * scale tall and scw starts under it
 		assertEquals(145, r._scw.getTop());
-		assertEquals(r.layout.getHeight(), r._scw.getHeight());
+		assertEquals(r.layout.getHeight() - 145, r._scw.getHeight());
 	}
 
 	@Test

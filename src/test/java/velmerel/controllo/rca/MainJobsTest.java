@@ -13,6 +13,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.ListView;
 
@@ -40,6 +41,12 @@ public class MainJobsTest {
 		assertFalse(m._panel1.getVisible());
 		Host.idle(2100);
 		assertNull(m._splash._pnl1.getObject().getParent());
+		assertNull(m._splash._pnl2.getObject().getParent());
+		assertTrue(m._panel1.getVisible());
+		// a splash that fades out also reaches Splash_Complete
+		m._panel1.setVisible(false);
+		m._splash._initialize(m.activityBA, m._activity, main.getObject(), "splash.png", Gravity.FILL, 100, 10, "");
+		Host.idle(600);
 		assertNull(m._splash._pnl2.getObject().getParent());
 		assertTrue(m._panel1.getVisible());
 	}

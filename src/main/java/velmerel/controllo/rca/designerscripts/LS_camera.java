@@ -10,9 +10,8 @@ public class LS_camera {
 	anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views) ;	
 	views.get("panel1").vw.setTop( (int)(0d));
 	views.get("panel1").vw.setLeft( (int)(0d));
-	// panel1's top was just set to 0, so subtracting it leaves the height unchanged. If this ran
-	// before the top is set, the height would shrink by the old top.
-	views.get("panel1").vw.setHeight( (int)((views.get("panel1").vw.getHeight()) - (views.get("panel1").vw.getTop()) ));
+	// panel1 fills the screen below its top, which was just set to 0.
+	views.get("panel1").vw.setHeight( (int)((1d * height) - (views.get("panel1").vw.getTop()) ));
 	views.get("imageview1").vw.setLeft( (int)(((1d * width) - (views.get("imageview1").vw.getWidth())) / 2d));
 	views.get("lbl_targa").vw.setLeft( (int)(((1d * width) - (views.get("lbl_targa").vw.getWidth())) / 2d));
 	views.get("imageview1").vw.setTop( (int)(((views.get("panel1").vw.getTop()) + (40d * scale))));

@@ -10,10 +10,10 @@ public class LS_lista_libretto {
 	views.get("pcontent").vw.setWidth( (int)(1d * width) );
 	views.get("pcontent").vw.setHeight( (int)( 145d * scale));
 	// scw starts right below pcontent, so it reads pcontent's height (145*scale) set above. Its
-	// own height is the full screen height, not what remains below pcontent.
+	// own height is what remains below pcontent.
 	views.get("scw").vw.setTop( (int)(views.get("pcontent").vw.getHeight()) );
 	views.get("scw").vw.setLeft( (int)(views.get("pcontent").vw.getLeft()) );
-	views.get("scw").vw.setHeight( (int)(1d * height) );
+	views.get("scw").vw.setHeight( (int)((1d * height) - (views.get("scw").vw.getTop())) );
 	views.get("scw").vw.setWidth( (int)(1d * width) );
 	views.get("label2").vw.setWidth( (int)(1d * width) );
 	views.get("label2").vw.setTop( (int)(0d));
