@@ -66,7 +66,7 @@ public static String[] _eff = null;
 public static int _counter = 0;
 public b4a.example.dateutils _dateutils = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
-public velmerel.controllo.rca.main _main_2 = null;
+public velmerel.controllo.rca.main _main = null;
 public velmerel.controllo.rca.list_result _list_result = null;
 public velmerel.controllo.rca.starter _starter = null;
 
@@ -454,14 +454,14 @@ return "";
 }
 public static String  _btnflash_click() throws Exception{
 // the flag is true while the torch is off
-if (mostCurrent._main_2._flashoff) { 
+if (mostCurrent._main._flashoff) { 
 mostCurrent._cameraexclass.setFlashMode("torch");
 mostCurrent._btnflash.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"idea_accesa.png").getObject()));
-mostCurrent._main_2._flashoff = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._flashoff = anywheresoftware.b4a.keywords.Common.False;
  }else {
 mostCurrent._cameraexclass.setFlashMode("off");
 mostCurrent._btnflash.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"idea_spenta.png").getObject()));
-mostCurrent._main_2._flashoff = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._flashoff = anywheresoftware.b4a.keywords.Common.True;
  };
 mostCurrent._cameraexclass.applySettings();
 return "";
@@ -623,8 +623,8 @@ _thread1 = new anywheresoftware.b4a.agraham.threading.Threading();
 return "";
 }
 public static String  _ok_accetta_click() throws Exception{
-// The plate text is handed to main_2 before this activity closes.
-mostCurrent._main_2._ocr_targa /*String*/  = mostCurrent._lbl_targa.getText();
+// The plate text is handed to main before this activity closes.
+mostCurrent._main._ocr_targa /*String*/  = mostCurrent._lbl_targa.getText();
 mostCurrent._activity.Finish();
 return "";
 }
@@ -644,7 +644,7 @@ int _sourceguideleftupstart = 0;
 int _sourceguidetopupstart = 0;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 String _targa = "";
-mostCurrent._main_2._ocr_targa /*String*/  = "";
+mostCurrent._main._ocr_targa /*String*/  = "";
 String _dirsdcard = anywheresoftware.b4a.keywords.Common.File.getDirRootExternal();
 // 1.jpg in the external root is overwritten on every capture.
 mostCurrent._cameraexclass.saveImage(_data,_dirsdcard,"1.jpg");
@@ -896,7 +896,7 @@ public static synchronized String recognizeFromBitmap(CanvasWrapper.BitmapWrappe
 
     // From here _b1 holds the same bitmap as bitmap_prev, not a copy; the wrappers stay apart.
     mostCurrent._b1.setObject(bitmapToProcess.getObject());
-    mostCurrent._main_2._ocr_targa /*String*/  = "";
+    mostCurrent._main._ocr_targa /*String*/  = "";
 
     rectWrapper = new CanvasWrapper.RectWrapper();
     mostCurrent._b2.InitializeMutable(mostCurrent._imageview1.getWidth(), mostCurrent._imageview1.getHeight());
