@@ -192,8 +192,7 @@ public boolean  _isvisible() throws Exception{
 return _slidepanel.getVisible();
 }
 public String  _mbackpanel_touch(int _action,float _x,float _y) throws Exception{
-// Action 1 is touch up
-if (_action==1) { 
+if (_action==android.view.MotionEvent.ACTION_UP) { 
 _hide();
 __c.CallSubNew(ba,(Object)(_main.getObject()),"changeMenu");
  };
