@@ -53,10 +53,6 @@ public class Common {
 			return BA.applicationContext.getPackageName();
 		}
 
-		public int getVersionCode() throws PackageManager.NameNotFoundException {
-			return info().versionCode;
-		}
-
 		public String getVersionName() throws PackageManager.NameNotFoundException {
 			return info().versionName;
 		}

@@ -890,7 +890,6 @@ mutableBitmap.setPixel(y, x, Color.argb(alpha, red, green, blue));
 public static synchronized String recognizeFromBitmap(CanvasWrapper.BitmapWrapper bitmapToProcess) throws Exception {
 
     CanvasWrapper.BitmapWrapper finalBitmapWrapper = new CanvasWrapper.BitmapWrapper();
-    new CanvasWrapper.BitmapWrapper();
     CanvasWrapper.RectWrapper rectWrapper;
 
     // From here _b1 holds the same bitmap as bitmap_prev, not a copy; the wrappers stay apart.
@@ -900,13 +899,6 @@ public static synchronized String recognizeFromBitmap(CanvasWrapper.BitmapWrappe
     rectWrapper = new CanvasWrapper.RectWrapper();
     mostCurrent._b2.InitializeMutable(mostCurrent._imageview1.getWidth(), mostCurrent._imageview1.getHeight());
     mostCurrent._canvas.Initialize2((android.graphics.Bitmap) (mostCurrent._b2.getObject()));
-
-// Calcolo le coordinate del rettangolo di guida reale
-
-    float centerX = (float) (mostCurrent._b1.getWidth() / (double) anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100), mostCurrent.activityBA));
-    float centerY = (float) (mostCurrent._b1.getHeight() / (double) anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100), mostCurrent.activityBA));
-    int safeZoneWidthCameraImage = (int) ((mostCurrent._b1.getWidth() / (double) centerX - mostCurrent._imageview1.getWidth()) / (double) 2);
-    int safeZoneHeightCameraImage = (int) ((mostCurrent._b1.getHeight() / (double) centerY - mostCurrent._imageview1.getHeight()) / (double) 2);
 
 // Calcolo le coordinate del rettangolo (ordine: left, top, right, bottom)
 

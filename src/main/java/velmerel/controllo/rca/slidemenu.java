@@ -167,8 +167,6 @@ _backpanel.setColor(__c.Colors.Transparent);
 _activity.AddView((android.view.View)(_backpanel.getObject()),(int) (-__c.PerXToCurrent((float) (100),ba)),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _imageview1.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"nafta-car_1.png").getObject()));
 _imageview1.setGravity(__c.Gravity.FILL);
-String _packagename = __c.Application.getPackageName();
-String _versioncode = BA.NumberToString(__c.Application.getVersionCode());
 String _versionname = __c.Application.getVersionName();
 _versionlabel.Initialize(ba,"View");
 _versionlabel.setTextColor(__c.Colors.White);

@@ -100,7 +100,7 @@ innerInitialize(_ba);
 _speechrecognizerclass.InitializeStatic("android.speech.SpeechRecognizer");
 _recognizer.setObject((java.lang.Object)(_speechrecognizerclass.RunMethod("createSpeechRecognizer",new Object[]{(Object)(_recognizer.InitializeContext(ba).getObject())})));
 // the intent and listener are only set up when recognition is available
-if (!__c.Not(_isrecognitionavailable())) { 
+if (_isrecognitionavailable()) { 
 _recognizerintent.Initialize("android.speech.action.RECOGNIZE_SPEECH","");
 // The language extras ask for Italian results only.
 _recognizerintent.PutExtra("android.speech.extra.LANGUAGE","it");
