@@ -176,8 +176,11 @@ _camera = null;
 }
 public void saveImage(byte[] _data,String _dir,String _filename) throws Exception{
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = __c.File.OpenOutput(_dir,_filename,__c.False);
+try {
 _out.getObject().write(_data);
+ } finally {
 _out.Close();
+ };
 }
 /**
  * An NV21 preview frame as JPEG bytes.
